@@ -63,7 +63,7 @@ public class Holidays2020 extends Fragment {
      * holidays2019 layout.
      */
     RecyclerView recyclerview2019;
-    HolidaysListViewAdapter2 holidaysListViewAdapter;
+    HolidaysListViewAdapter holidaysListViewAdapter;
     HolidaylistItem holidaysListItem;
     /**
      * Every year from the asset, in file order. Element 1 is the one shown here.
@@ -134,7 +134,7 @@ public class Holidays2020 extends Fragment {
                 try {
                     // Index 1 means the second year in the JSON array. With fewer than two years,
                     // get(1) throws, the catch only logs it, and no adapter is set.
-                    holidaysListViewAdapter = new HolidaysListViewAdapter2(getActivity(), responseList.get(1).getHolidaylist());
+                    holidaysListViewAdapter = new HolidaysListViewAdapter(getActivity(), responseList.get(1).getHolidaylist());
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     recyclerview2019.setLayoutManager(layoutManager);
                     recyclerview2019.setAdapter(holidaysListViewAdapter);

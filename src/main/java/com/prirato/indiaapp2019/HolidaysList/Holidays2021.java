@@ -63,7 +63,7 @@ public class Holidays2021 extends Fragment {
      * The name comes from the shared holidays2019 layout that this fragment inflates.
      */
     RecyclerView recyclerview2019;
-    HolidaysListViewAdapter3 holidaysListViewAdapter;
+    HolidaysListViewAdapter holidaysListViewAdapter;
     HolidaylistItem holidaysListItem;
     /**
      * All years from the asset, in file order; index 2 is displayed here.
@@ -133,7 +133,7 @@ public class Holidays2021 extends Fragment {
                 try {
                     // Index 2 means the third year in the JSON array. If the array is shorter, the
                     // exception is only logged and the list stays empty.
-                    holidaysListViewAdapter = new HolidaysListViewAdapter3(getActivity(), responseList.get(2).getHolidaylist());
+                    holidaysListViewAdapter = new HolidaysListViewAdapter(getActivity(), responseList.get(2).getHolidaylist());
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     recyclerview2019.setLayoutManager(layoutManager);
                     recyclerview2019.setAdapter(holidaysListViewAdapter);

@@ -64,7 +64,7 @@ public class Holidays2022 extends Fragment {
      * shared layout.
      */
     RecyclerView recyclerview2022;
-    HolidaysListViewAdapter4 holidaysListViewAdapter4;
+    HolidaysListViewAdapter holidaysListViewAdapter4;
     HolidaylistItem holidaysListItem;
     /**
      * All years from the asset, in file order; index 3 is displayed here.
@@ -135,7 +135,7 @@ public class Holidays2022 extends Fragment {
                 try {
                     // Index 3 means the fourth year in the JSON array. With fewer than four years,
                     // get(3) throws, only a log entry is written, and the list shows nothing.
-                    holidaysListViewAdapter4 = new HolidaysListViewAdapter4(getActivity(), responseList.get(3).getHolidaylist());
+                    holidaysListViewAdapter4 = new HolidaysListViewAdapter(getActivity(), responseList.get(3).getHolidaylist());
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     recyclerview2022.setLayoutManager(layoutManager);
                     recyclerview2022.setAdapter(holidaysListViewAdapter4);

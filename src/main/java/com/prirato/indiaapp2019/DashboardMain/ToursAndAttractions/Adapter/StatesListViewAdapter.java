@@ -67,9 +67,9 @@ public class StatesListViewAdapter extends RecyclerView.Adapter<StatesListViewAd
                 mLastClickTime = android.os.SystemClock.elapsedRealtime();
 
                 Intent intent = new Intent(context, TouristPlacesStaggeredViewActivity.class);
-                // The extra passes the position in the filtered list. After a filter narrows the
-                // list, this may differ from the state's index in the full list.
-                intent.putExtra("images", position);
+                // The extra passes the shown state's index in the full list, which is what
+                // TouristPlacesStaggeredViewActivity looks up, so a filtered row opens its own state.
+                intent.putExtra("images", stateList.indexOf(stateListFiltered.get(position)));
 
                 context.startActivity(intent);
             }

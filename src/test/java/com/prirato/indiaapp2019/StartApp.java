@@ -1,0 +1,120 @@
+package com.prirato.indiaapp2019;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start, with Robolectric as the host: launches the app as the launcher does and prints the
+ * texts its screen shows. Given -Dtitle=..., taps the view showing that text and prints the
+ * screen that opens. Run it with: mvn test -Dtest=StartApp [-Dtitle=Emergency]
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp")
+public class StartApp {
+
+    @Test
+    public void start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        Activity dashboard = open(launch);
+        print(dashboard);
+
+        String title = System.getProperty("title");
+        if (title == null || title.isEmpty()) {
+            return;
+        }
+        View target = find(dashboard.getWindow().getDecorView(), title);
+        if (target == null) {
+            System.out.println("No view shows \"" + title + "\"");
+            return;
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        // The app drops taps within 1000 ms of boot time 0; a device has been up longer than that.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        print(next == null ? dashboard : open(next));
+    }
+
+    private static Activity open(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
+        printTexts(activity.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        } else if (view instanceof WebView) {
+            System.out.println("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            ViewPager pager = (ViewPager) view;
+            StringBuilder pages = new StringBuilder("[pages");
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                pages.append(i == pager.getCurrentItem() ? " *" : " ").append(pager.getAdapter().getPageTitle(i));
+            }
+            System.out.println(pages.append("]"));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
