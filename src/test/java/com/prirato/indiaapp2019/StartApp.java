@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,13 +12,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,9 +28,7 @@ public class StartApp {
 
     @Test
     public void start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        Activity dashboard = open(launch);
+        Activity dashboard = Screens.launch();
         print(dashboard);
 
         String title = System.getProperty("title");
@@ -50,24 +43,9 @@ public class StartApp {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        // The app drops taps within 1000 ms of boot time 0; a device has been up longer than that.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(dashboard).getNextStartedActivity();
-        print(next == null ? dashboard : open(next));
-    }
-
-    private static Activity open(Intent intent) {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        Screens.tap(target);
+        Intent next = Screens.started(dashboard);
+        print(next == null ? dashboard : Screens.open(next));
     }
 
     private static void print(Activity activity) {

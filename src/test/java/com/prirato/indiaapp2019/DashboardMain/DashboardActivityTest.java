@@ -1,14 +1,13 @@
 package com.prirato.indiaapp2019.DashboardMain;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirato.indiaapp2019.R;
+import com.prirato.indiaapp2019.Screens;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,8 +24,7 @@ public class DashboardActivityTest {
 
     @Test
     public void launcherShowsTheFourteenHomeTilesInOrder() {
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity activity = Screens.launch();
 
         RecyclerView grid = activity.findViewById(R.id.recyclerview_id);
         List<String> titles = new ArrayList<>();
