@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirato.indiaapp2019.DashboardMain.DashboardActivity;
@@ -66,6 +68,25 @@ public final class Screens {
     /** The activity that the last tap started from a screen, or null. */
     public static Intent started(Activity from) {
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Taps a screen's toolbar search action and returns the SearchView it opens. */
+    public static SearchView openSearch(Activity activity) {
+        tap(activity.findViewById(R.id.action_search));
+        return findSearchView(activity.getWindow().getDecorView());
+    }
+
+    private static SearchView findSearchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SearchView found = findSearchView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps a home tile and opens the screen it starts. */

@@ -49,18 +49,19 @@ public class StartApp {
     }
 
     private static void print(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
+        System.out.println("== " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
     }
 
     private static void printTexts(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            System.out.println("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+        }
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
-        } else if (view instanceof WebView) {
-            System.out.println("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
         } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
             ViewPager pager = (ViewPager) view;
             StringBuilder pages = new StringBuilder("[pages");

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -187,8 +186,7 @@ public class GeneralKnowledgeTest {
         assertEquals("2525 KM's", text(ganga, R.id.riverLength));
         assertEquals("Orgin: Gangotri Glacier (Gaumukh), Uttarakhand", text(ganga, R.id.orgin));
 
-        Screens.tap(rivers.findViewById(R.id.action_search));
-        SearchView search = find(rivers.getWindow().getDecorView(), SearchView.class);
+        SearchView search = Screens.openSearch(rivers);
         search.setQuery("NA", false);
         filtered();
         assertEquals(Arrays.asList("Krishna", "Yamuna", "Narmada", "Mahanadi"), rows(list, R.id.riverName));
@@ -204,21 +202,6 @@ public class GeneralKnowledgeTest {
             shadowOf(looper).idle();
         }
         Screens.idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

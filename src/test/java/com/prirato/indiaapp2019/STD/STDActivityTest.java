@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -55,7 +54,7 @@ public class STDActivityTest {
     public void searchKeepsRowsByCityAnyCaseOrByCode() throws InterruptedException {
         Activity std = Screens.openTile(Screens.launch(), 10);
         RecyclerView list = std.findViewById(R.id.stdRecyclerView);
-        SearchView search = openSearch(std);
+        SearchView search = Screens.openSearch(std);
 
         assertEquals(Arrays.asList("Mumbai"), search(search, list, "mUM"));
         assertEquals(Arrays.asList("Chennai", "Hyderabad", "Thiruvananthapuram"), search(search, list, "04"));
@@ -91,24 +90,5 @@ public class STDActivityTest {
             cities.add(((TextView) list.getChildAt(i).findViewById(R.id.cityName)).getText().toString());
         }
         return cities;
-    }
-
-    /** Taps the toolbar's search action and returns the SearchView it opens. */
-    private static SearchView openSearch(Activity activity) {
-        Screens.tap(activity.findViewById(R.id.action_search));
-        return find(activity.getWindow().getDecorView());
-    }
-
-    private static SearchView find(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SearchView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -47,8 +46,7 @@ public class DistrictsActivityTest {
     public void searchKeepsStatesByOwnOrDistrictNameAnyCase() throws InterruptedException {
         Activity districts = Screens.openTile(Screens.launch(), 7);
         ExpandableListView list = districts.findViewById(R.id.expandableListView);
-        Screens.tap(districts.findViewById(R.id.action_search));
-        SearchView search = find(districts.getWindow().getDecorView());
+        SearchView search = Screens.openSearch(districts);
 
         assertEquals(Arrays.asList("Kerala"), search(search, list, "kERALA"));
         assertEquals(Arrays.asList("Bihar"), search(search, list, "NALANDA"));
@@ -92,18 +90,5 @@ public class DistrictsActivityTest {
             texts.add(text.getText().toString());
         }
         return texts;
-    }
-
-    private static SearchView find(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SearchView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
