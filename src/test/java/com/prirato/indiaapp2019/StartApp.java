@@ -4,13 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,13 @@ public class StartApp {
         if (title == null || title.isEmpty()) {
             return;
         }
-        View target = find(dashboard.getWindow().getDecorView(), title);
+        View target = null;
+        for (View view : shown(dashboard)) {
+            if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+                target = view;
+                break;
+            }
+        }
         if (target == null) {
             System.out.println("No view shows \"" + title + "\"");
             return;
@@ -50,50 +58,54 @@ public class StartApp {
 
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
-        printTexts(activity.getWindow().getDecorView());
+        for (View view : shown(activity)) {
+            if (view instanceof TextView) {
+                System.out.println(((TextView) view).getText());
+            } else if (view instanceof WebView) {
+                System.out.println("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+            } else {
+                ViewPager pager = (ViewPager) view;
+                StringBuilder pages = new StringBuilder("[pages");
+                for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+                    pages.append(i == pager.getCurrentItem() ? " *" : " ").append(pager.getAdapter().getPageTitle(i));
+                }
+                System.out.println(pages.append("]"));
+            }
+        }
     }
 
-    private static void printTexts(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            System.out.println("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
-        }
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+    /** The texts, web pages and pagers on screen, in layout order. */
+    private static List<View> shown(Activity activity) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), views);
+        return views;
+    }
+
+    private static void collect(View view, List<View> views) {
+        if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof WebView) {
+            views.add(view);
         } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            // Only the current page shows. Its tab titles are listed from the adapter, and a
+            // page stands at its index times the pager's width (the host draws no scroll frames).
             ViewPager pager = (ViewPager) view;
-            StringBuilder pages = new StringBuilder("[pages");
-            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-                pages.append(i == pager.getCurrentItem() ? " *" : " ").append(pager.getAdapter().getPageTitle(i));
-            }
-            System.out.println(pages.append("]"));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
-            }
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+            views.add(pager);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (!((ViewPager.LayoutParams) page.getLayoutParams()).isDecor
+                        && page.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                    collect(page, views);
                 }
             }
+            return;
         }
-        return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), views);
+            }
+        }
     }
 }
