@@ -150,18 +150,20 @@ public class Emergency_Adapter extends RecyclerView.Adapter<Emergency_Adapter.My
                 // A null constraint would throw here.
                 String charString = constraint.toString();
                 Log.d(TAG, "getFilter   " + constraint);
+                // The result stays local: only publishResults, on the UI thread, sets the shown list.
+                List<NumbersItem> shownList;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list by reference.
-                    factsDataListFiltered = factsDataList;
+                    shownList = factsDataList;
                 } else {
                     ArrayList<NumbersItem> filteredList = new ArrayList<>();
                     for (NumbersItem str : factsDataList) {
                     }
-                    factsDataListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = factsDataListFiltered;
+                filterResults.values = shownList;
                 Log.d(TAG, "getFilter   " + filterResults.values);
                 return filterResults;
             }

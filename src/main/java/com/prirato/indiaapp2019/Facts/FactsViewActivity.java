@@ -147,6 +147,9 @@ public class FactsViewActivity extends AppCompatActivity implements OnViewClickL
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
                 }
+                for (int i = 0; i < mDotCount; i++) {
+                    mDots[i].setBackgroundResource(i == position ? R.drawable.selected_item : R.drawable.nonselected_item);
+                }
                 checkVisiblity(position);
             }
 
@@ -159,13 +162,12 @@ public class FactsViewActivity extends AppCompatActivity implements OnViewClickL
     }
 
     /**
-     * Hides the arrow that would lead past either end. With a single fact, position 0 takes the
-     * first branch, so the right arrow stays visible.
+     * Hides the arrow that would lead past either end. With a single fact, both arrows hide.
      */
     private void checkVisiblity(int position) {
         if (position == 0) {
             arrow_left.setVisibility(View.INVISIBLE);
-            arrow_right.setVisibility(View.VISIBLE);
+            arrow_right.setVisibility(factsDataList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
 
         } else if (position == factsDataList.size() - 1) {
             arrow_right.setVisibility(View.INVISIBLE);
@@ -180,7 +182,7 @@ public class FactsViewActivity extends AppCompatActivity implements OnViewClickL
     }
 
     /**
-     * Builds one indicator dot per page and marks the first dot as selected.
+     * Builds one indicator dot per page and marks the dot of the page shown first as selected.
      */
     private void setUiPageViewController() {
         mDotCount = fragmentAdapter.getCount();
@@ -193,7 +195,9 @@ public class FactsViewActivity extends AppCompatActivity implements OnViewClickL
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(1, 0, 1, 0);
             indicator.addView(mDots[i], params);
-            mDots[0].setBackgroundResource(R.drawable.selected_item);
+            if (i == CURRENT_POSITION) {
+                mDots[i].setBackgroundResource(R.drawable.selected_item);
+            }
         }
     }
 

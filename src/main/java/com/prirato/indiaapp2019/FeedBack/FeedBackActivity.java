@@ -1,5 +1,6 @@
 package com.prirato.indiaapp2019.FeedBack;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -68,7 +69,11 @@ public class FeedBackActivity extends AppCompatActivity {
                     i.putExtra(android.content.Intent.EXTRA_TEXT, mailBody + "\n\n" + mailMobno);
 
                     i.setData(Uri.parse("mailto:" + email));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(FeedBackActivity.this, "No email app found", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -48,13 +48,8 @@ public class RTOAdapter extends BaseExpandableListAdapter {
         return responseList.get(groupPosition);
     }
 
-    /**
-     * Returns the whole list of RTO codes of the group.
-     */
     public Object getChild(int groupPosition, int childPosition) {
-        // Every child of a group returns the same list object; callers index it with childPosition
-        // themselves.
-        return responseList.get(groupPosition).getRTOCodes();
+        return responseList.get(groupPosition).getRTOCodes().get(childPosition);
     }
 
     public long getGroupId(int groupPosition) {

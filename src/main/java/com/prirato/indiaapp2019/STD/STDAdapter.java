@@ -132,9 +132,11 @@ public class STDAdapter extends RecyclerView.Adapter<STDAdapter.MyViewHolder> im
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 Log.d(TAG, "getFilter   " + charSequence);
+                // The result stays local: only publishResults, on the UI thread, sets the shown list.
+                List<Response> shownList;
                 // An empty query restores the full list, showing all rows again.
                 if (charString.isEmpty()) {
-                    factsDataListFiltered = factsDataList;
+                    shownList = factsDataList;
                 } else {
                     List<Response> filteredList = new ArrayList<>();
                     for (Response row : factsDataList) {
@@ -146,12 +148,12 @@ public class STDAdapter extends RecyclerView.Adapter<STDAdapter.MyViewHolder> im
                         }
                     }
 
-                    factsDataListFiltered = filteredList;
+                    shownList = filteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = factsDataListFiltered;
+                filterResults.values = shownList;
                 Log.d(TAG, "getFilter   " + filterResults.values);
                 return filterResults;
             }

@@ -67,9 +67,7 @@ public class DistrictsAdapter extends BaseExpandableListAdapter implements Filte
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Returns the state's whole district list rather than the single district at
-        // childPosition.
-        return responseListFiltered.get(groupPosition).getDistricts();
+        return responseListFiltered.get(groupPosition).getDistricts().get(childPosition);
     }
 
     @Override
@@ -147,9 +145,11 @@ public class DistrictsAdapter extends BaseExpandableListAdapter implements Filte
                 String charString = constraint.toString();
                 Log.d(TAG, "getFilter   " + constraint);
                 // An empty query restores the full list; for example, clearing the search brings
-                // back every state.
+                // back every state. The result stays local: only publishResults, on the UI thread,
+                // sets the shown list.
+                List<Response> shownList;
                 if (charString.isEmpty()) {
-                    responseListFiltered = responseList;
+                    shownList = responseList;
                 } else {
                     List<Response> filteredList = new ArrayList<>();
                     for (Response row : responseList) {
@@ -170,12 +170,11 @@ public class DistrictsAdapter extends BaseExpandableListAdapter implements Filte
                         }
                     }
 
-                    // The field is set on the filter thread as well as in publishResults.
-                    responseListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = responseListFiltered;
+                filterResults.values = shownList;
                 Log.d(TAG, "getFilter   " + filterResults.values);
                 return filterResults;
             }

@@ -95,9 +95,8 @@ public class PlaceDetailView extends AppCompatActivity {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                // The place name is appended without encoding, so spaces and symbols go into the
-                // URL as they are.
-                String url = ""+"http://www.google.com/#q="+  StatesListViewAdapter.stateList.get(statePositionValue).getPlaces().get(placePositionValue).getPlace();
+                // The place name is encoded, so spaces and symbols stay part of the search term.
+                String url = ""+"http://www.google.com/#q="+  Uri.encode(StatesListViewAdapter.stateList.get(statePositionValue).getPlaces().get(placePositionValue).getPlace());
                 Intent intent = new Intent(PlaceDetailView.this, WebViewActivity.class);
                 intent.putExtra("URL", url);
                 intent.putExtra("INTENTBACK",3);
@@ -132,7 +131,7 @@ public class PlaceDetailView extends AppCompatActivity {
                 // and logged, so the tap just does nothing.
                 try {
 
-                    String uriNavigate="http://maps.google.co.in/maps?q="+placeName;
+                    String uriNavigate="http://maps.google.co.in/maps?q="+Uri.encode(placeName);
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(uriNavigate));
                     startActivity(intent);

@@ -34,12 +34,12 @@ public class Util extends AppCompatActivity {
     public static int theme;
 
     /**
-     * Recreates the activity so the new theme is applied. sTheme is set here, but
-     * onActivityCreateSetTheme copies it from theme, so callers must also set theme for the change
-     * to show.
+     * Recreates the activity so the new theme is applied. theme is set too, because
+     * onActivityCreateSetTheme copies sTheme from it.
      */
     public static void changeToTheme(Activity activity, int theme) {
         sTheme = theme;
+        Util.theme = theme;
 
         activity.finish();
 

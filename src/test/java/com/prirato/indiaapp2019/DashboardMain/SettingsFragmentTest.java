@@ -104,6 +104,15 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void changeToThemeAloneRestartsAScreenOnTheGivenTheme() {
+        Activity facts = Screens.openTile(Screens.launch(), 2);
+
+        Util.changeToTheme(facts, 5);
+
+        assertEquals(ContextCompat.getColor(facts, R.color.orange), primaryColour(Screens.open(Screens.started(facts))));
+    }
+
+    @Test
     public void rateUsStartsTheMarketPage() {
         Intent market = tapCard(Screens.launch(), R.id.cardRateUs);
 

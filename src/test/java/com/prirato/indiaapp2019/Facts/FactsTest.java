@@ -1,6 +1,7 @@
 package com.prirato.indiaapp2019.Facts;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.prirato.indiaapp2019.R;
 import com.prirato.indiaapp2019.Screens;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +62,18 @@ public class FactsTest {
         assertEquals("right arrow", right, activity.findViewById(R.id.arrow_right).getVisibility());
     }
 
+    /** The pages whose indicator dot is marked. */
+    private static List<Integer> markedDots(FactsViewActivity activity) {
+        ViewGroup dots = activity.findViewById(R.id.indicators);
+        List<Integer> marked = new ArrayList<>();
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            if (shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.selected_item) {
+                marked.add(i);
+            }
+        }
+        return marked;
+    }
+
     @Test
     public void factsTileListsTheFactsAndATapOpensThatFact() {
         FactsActivity facts = openFacts();
@@ -72,6 +89,9 @@ public class FactsTest {
         assertEquals(3, pager(pager).getCurrentItem());
         assertEquals("Mawsynram in Meghalaya is one of the wettest places on Earth.", shownFact(pager));
         assertEquals(10, ((ViewGroup) pager.findViewById(R.id.indicators)).getChildCount());
+        assertEquals(Arrays.asList(3), markedDots(pager));
+        Screens.tap(shownPage(pager).findViewById(R.id.rightClick));
+        assertEquals(Arrays.asList(4), markedDots(pager));
     }
 
     @Test

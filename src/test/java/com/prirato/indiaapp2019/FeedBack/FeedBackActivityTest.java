@@ -2,6 +2,7 @@ package com.prirato.indiaapp2019.FeedBack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,13 +40,17 @@ public class FeedBackActivityTest {
         ((EditText) feedback.findViewById(field)).setText(text);
     }
 
-    @Test
-    public void validFeedbackStartsAMailtoWithSubjectAndText() {
-        FeedBackActivity feedback = openFeedback();
+    private static void fillValid(FeedBackActivity feedback) {
         type(feedback, R.id.mUserName, "Asha");
         type(feedback, R.id.mUserMail, "9876543210");
         type(feedback, R.id.mUserSubject, "Maps");
         type(feedback, R.id.mFeedback, "Add more places");
+    }
+
+    @Test
+    public void validFeedbackStartsAMailtoWithSubjectAndText() {
+        FeedBackActivity feedback = openFeedback();
+        fillValid(feedback);
 
         Screens.tap(feedback.findViewById(R.id.btnSend));
 
@@ -53,6 +59,17 @@ public class FeedBackActivityTest {
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("Maps", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Add more places\n\n9876543210", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void validFeedbackWithNoEmailAppSaysSo() {
+        FeedBackActivity feedback = openFeedback();
+        fillValid(feedback);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        Screens.tap(feedback.findViewById(R.id.btnSend));
+
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

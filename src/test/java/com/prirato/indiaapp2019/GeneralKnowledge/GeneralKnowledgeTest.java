@@ -30,7 +30,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -232,6 +234,23 @@ public class GeneralKnowledgeTest {
         assertEquals(6, pager.getCurrentItem());
         Screens.tap(page(pager).findViewById(R.id.mapLeftClick));
         assertEquals("Climatic Map", text(page(pager), R.id.mTitle));
+    }
+
+    @Test
+    public void aRecreatedMapsScreenKeepsItsPageAndItsTaps() {
+        CategoryActivity categories = openCategories();
+        Screens.tapRow(list(categories, R.id.factsRecyclerView), 9);
+        ActivityController<IndianMapsActivity> maps =
+                Robolectric.buildActivity(IndianMapsActivity.class, Screens.started(categories)).setup();
+        Screens.tap(page((ViewPager) maps.get().findViewById(R.id.viewPager_itemList)).findViewById(R.id.mapRightClick));
+
+        maps.recreate();
+        Screens.idle();
+
+        ViewPager pager = maps.get().findViewById(R.id.viewPager_itemList);
+        assertEquals("Rivers Map", text(page(pager), R.id.mTitle));
+        Screens.tap(page(pager).findViewById(R.id.mapRightClick));
+        assertEquals("Railway Map", text(page(pager), R.id.mTitle));
     }
 
     private static View page(ViewPager pager) {

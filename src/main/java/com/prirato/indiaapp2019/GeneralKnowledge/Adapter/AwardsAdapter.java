@@ -54,7 +54,7 @@ public class AwardsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return awardsDataList.get(groupPosition).getContents();
+        return awardsDataList.get(groupPosition).getContents().get(childPosition);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.prirato.indiaapp2019.GeneralKnowledge.Adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.prirato.indiaapp2019.Utils.OnViewClickListner;
 
 /**
  * One pager page with a title, a map image loaded with Glide, and left/right areas. Their clicks
- * go to the listener passed at construction.
+ * go to the listener passed at construction, or to the host activity when the system re-creates it.
  */
 public class DinamisMapFragment extends Fragment {
     TextView mTitle;
@@ -30,11 +31,38 @@ public class DinamisMapFragment extends Fragment {
     private int Thumbnail;
 
     /**
-     * There is no no-argument constructor, so this fragment is only created in code together with
-     * its listener.
+     * The system re-creates a page through this constructor; the title and image come back from
+     * the saved state.
      */
+    public DinamisMapFragment() {
+    }
+
     public DinamisMapFragment(OnViewClickListner onViewClickListner) {
         this.onViewClickListner = onViewClickListner;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (onViewClickListner == null) {
+            onViewClickListner = (OnViewClickListner) context;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            detail = savedInstanceState.getString("detail");
+            Thumbnail = savedInstanceState.getInt("thumbnail");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("detail", detail);
+        outState.putInt("thumbnail", Thumbnail);
     }
 
     @Nullable

@@ -70,10 +70,12 @@ public class RiversAdapter extends RecyclerView.Adapter<RiversAdapter.MyViewHold
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query would throw here, so callers must pass a non-null CharSequence.
                 String charString = charSequence.toString();
+                // The result stays local: only publishResults, on the UI thread, sets the shown list.
+                List<RiversData> shownList;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list rather than matching every item
                     // through the loop.
-                    reversDataListFiltered = reversDataList;
+                    shownList = reversDataList;
                 } else {
                     List<RiversData> filteredList = new ArrayList<>();
 
@@ -85,14 +87,11 @@ public class RiversAdapter extends RecyclerView.Adapter<RiversAdapter.MyViewHold
                         }
                     }
 
-                    // The field is assigned on the filter's worker thread as well as in
-                    // publishResults, so binding can briefly see the new list before
-                    // notifyDataSetChanged runs.
-                    reversDataListFiltered = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = reversDataListFiltered;
+                filterResults.values = shownList;
                 Log.d("owkdjnfhej", "getFilter   " + filterResults.values);
                 return filterResults;
             }

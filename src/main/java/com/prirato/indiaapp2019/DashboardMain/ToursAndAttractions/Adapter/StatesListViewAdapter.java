@@ -106,9 +106,11 @@ public class StatesListViewAdapter extends RecyclerView.Adapter<StatesListViewAd
                 String charString = charSequence.toString();
                 Log.d("skjfncidnflcwks","getFilter   "+charSequence);
                 // An empty query restores the full list, and a non-empty query matches a substring
-                // while ignoring case; for example "pra" matches "Uttar Pradesh".
+                // while ignoring case; for example "pra" matches "Uttar Pradesh". The result stays
+                // local: only publishResults, on the UI thread, sets the shown list.
+                List<Response> shownList;
                 if(charString.isEmpty()){
-                    stateListFiltered = stateList;
+                    shownList = stateList;
                 }else {
                     List<Response> filterList = new ArrayList<>();
                     for(Response data : stateList){
@@ -116,11 +118,11 @@ public class StatesListViewAdapter extends RecyclerView.Adapter<StatesListViewAd
                             filterList.add(data);
                         }
                     }
-                    stateListFiltered = filterList;
+                    shownList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stateListFiltered;
+                filterResults.values = shownList;
                 Log.d("owkdjnfhej","getFilter   "+filterResults.values);
                 return filterResults;
             }
@@ -137,11 +139,11 @@ public class StatesListViewAdapter extends RecyclerView.Adapter<StatesListViewAd
     }
 
     /**
-     * Only the full list is replaced. The shown list keeps pointing to the old data until the next
-     * filter runs.
+     * Replaces the full list and shows all of it.
      */
     public void updateList(List<Response> list){
         this.stateList = list;
+        this.stateListFiltered = list;
         notifyDataSetChanged();
     }
 }

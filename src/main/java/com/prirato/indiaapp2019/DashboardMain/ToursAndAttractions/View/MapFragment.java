@@ -181,7 +181,10 @@ public class MapFragment extends Fragment implements View.OnClickListener{
                     }
                 });
         // The ad view is held in a field so the lifecycle methods below can pause, resume and
-        // destroy it with the fragment.
+        // destroy it with the fragment; the one of an earlier view is destroyed here.
+        if (toursMapadView != null) {
+            toursMapadView.destroy();
+        }
         toursMapadView = (AdView)view.findViewById(R.id.toursMapadView);
         AdRequest adRequest = new AdRequest.Builder().build();
         toursMapadView.loadAd(adRequest);

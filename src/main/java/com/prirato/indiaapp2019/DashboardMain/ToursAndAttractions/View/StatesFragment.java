@@ -124,6 +124,17 @@ public class StatesFragment extends Fragment {
         return view;
     }
 
+    /**
+     * Drops the shared adapter with this view, unless a newer page has already replaced it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (statesListViewAdapter == statesRecyclerView.getAdapter()) {
+            statesListViewAdapter = null;
+        }
+    }
+
     // reads the JSON file from the assets as a string
     public String loadJSONfromAsset() {
         String json = null;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.prirato.indiaapp2019.DashboardMain.DashboardActivity;
+import com.prirato.indiaapp2019.DashboardMain.ToursAndAttractions.Adapter.StatesListViewAdapter;
 import com.prirato.indiaapp2019.R;
 import com.prirato.indiaapp2019.Screens;
 
@@ -92,6 +93,13 @@ public class StatesFragmentTest {
 
         search("");
         assertEquals(36, rows().size());
+    }
+
+    @Test
+    public void updateListShowsTheWholeNewList() {
+        StatesFragment.statesListViewAdapter.updateList(new ArrayList<>(StatesListViewAdapter.stateList.subList(0, 2)));
+
+        assertEquals(2, states.getAdapter().getItemCount());
     }
 
     @Test
