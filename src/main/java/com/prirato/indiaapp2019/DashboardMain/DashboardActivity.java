@@ -38,7 +38,7 @@ public class DashboardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same file and key as SettingsFragment.setSharedPref, so the picked theme survives a restart.
-        Util.theme = getSharedPreferences("ThemeColor.txt", 0).getInt("theme", 0);
+        Util.theme = getSharedPreferences("ThemeColor.txt", MODE_PRIVATE).getInt("theme", Util.THEME_DEFAULT);
         Util.onActivityCreateSetTheme(this);
         setContentView(R.layout.activity_dashboard);
 

@@ -2,6 +2,7 @@ package com.prirato.indiaapp2019.DashboardMain;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -163,11 +164,11 @@ public class SettingsFragment extends Fragment {
         });
 
         // Must use the same file name and key as setSharedPref, or the saved choice is never read
-        // back. Mode 0 is MODE_PRIVATE.
+        // back.
         try {
             //Get theme color from shared preferences
-            SharedPreferences sharedPref = getContext().getSharedPreferences("ThemeColor.txt", 0);
-            selectedThemeColor = sharedPref.getInt("theme", 0);
+            SharedPreferences sharedPref = getContext().getSharedPreferences("ThemeColor.txt", Context.MODE_PRIVATE);
+            selectedThemeColor = sharedPref.getInt("theme", Util.THEME_DEFAULT);
         } catch (Exception ex) {
         }
 
@@ -242,67 +243,67 @@ public class SettingsFragment extends Fragment {
         // Values outside 0..11 fall to the default branch, so some option is always marked when
         // the stored number is unknown.
         switch (selectedThemeColor) {
-            case 0:
+            case Util.THEME_DEFAULT:
                 // setForeground exists on View only from API 23 (M). On older devices no option
                 // gets a check mark, but selection still works.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     themeDefault.setForeground(mImageIcon);
                 }
                 break;
-            case 1:
+            case Util.THEME_ONE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme1.setForeground(mImageIcon);
                 }
                 break;
-            case 2:
+            case Util.THEME_TWO:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme2.setForeground(mImageIcon);
                 }
                 break;
-            case 3:
+            case Util.THEME_THREE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme3.setForeground(mImageIcon);
                 }
                 break;
-            case 4:
+            case Util.THEME_FOUR:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme4.setForeground(mImageIcon);
                 }
                 break;
 
-            case 5:
+            case Util.THEME_FIVE:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme5.setForeground(mImageIcon);
                 }
                 break;
-            case 6:
+            case Util.THEME_SIX:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme6.setForeground(mImageIcon);
                 }
                 break;
-            case 7:
+            case Util.THEME_SEVEN:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme7.setForeground(mImageIcon);
                 }
                 break;
-            case 8:
+            case Util.THEME_EIGHT:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme8.setForeground(mImageIcon);
                 }
                 break;
-            case 9:
+            case Util.THEME_NINE:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme9.setForeground(mImageIcon);
                 }
                 break;
-            case 10:
+            case Util.THEME_TEN:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme10.setForeground(mImageIcon);
                 }
                 break;
-            case 11:
+            case Util.THEME_ELEVEN:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     theme11.setForeground(mImageIcon);
                 }
@@ -316,109 +317,109 @@ public class SettingsFragment extends Fragment {
         }
         // In every option the preference is written before setUtils runs, so the choice is already
         // stored whatever changeToTheme does to the activity. The index passed here must match the
-        // case number in the switch above.
+        // case label in the switch above.
         themeDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(0);
+                setSharedPref(Util.THEME_DEFAULT);
                 alertDialog.cancel();
-                setUtils(0);
+                setUtils(Util.THEME_DEFAULT);
 
             }
         });
         theme1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(1);
+                setSharedPref(Util.THEME_ONE);
                 alertDialog.cancel();
-                setUtils(1);
+                setUtils(Util.THEME_ONE);
             }
         });
         theme2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(2);
+                setSharedPref(Util.THEME_TWO);
                 alertDialog.cancel();
-                setUtils(2);
+                setUtils(Util.THEME_TWO);
             }
         });
 
         theme3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(3);
+                setSharedPref(Util.THEME_THREE);
                 alertDialog.cancel();
-                setUtils(3);
+                setUtils(Util.THEME_THREE);
             }
         });
 
         theme4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(4);
+                setSharedPref(Util.THEME_FOUR);
                 alertDialog.cancel();
-                setUtils(4);
+                setUtils(Util.THEME_FOUR);
             }
         });
 
         theme5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(5);
+                setSharedPref(Util.THEME_FIVE);
                 alertDialog.cancel();
-                setUtils(5);
+                setUtils(Util.THEME_FIVE);
             }
         });
         theme6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(6);
+                setSharedPref(Util.THEME_SIX);
                 alertDialog.cancel();
-                setUtils(6);
+                setUtils(Util.THEME_SIX);
             }
         });
 
         theme7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(7);
+                setSharedPref(Util.THEME_SEVEN);
                 alertDialog.cancel();
-                setUtils(7);
+                setUtils(Util.THEME_SEVEN);
             }
         });
 
         theme8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(8);
+                setSharedPref(Util.THEME_EIGHT);
                 alertDialog.cancel();
-                setUtils(8);
+                setUtils(Util.THEME_EIGHT);
             }
         });
 
         theme9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(9);
+                setSharedPref(Util.THEME_NINE);
                 alertDialog.cancel();
-                setUtils(9);
+                setUtils(Util.THEME_NINE);
             }
         });
 
         theme10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(10);
+                setSharedPref(Util.THEME_TEN);
                 alertDialog.cancel();
-                setUtils(10);
+                setUtils(Util.THEME_TEN);
             }
         });
         theme11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setSharedPref(11);
+                setSharedPref(Util.THEME_ELEVEN);
                 alertDialog.cancel();
-                setUtils(11);
+                setUtils(Util.THEME_ELEVEN);
             }
         });
 
@@ -430,7 +431,7 @@ public class SettingsFragment extends Fragment {
      */
     public void setSharedPref(int theme) {
         //Set theme Color in Shared Pref.
-        SharedPreferences sharedPref = getContext().getSharedPreferences("ThemeColor.txt", 0);
+        SharedPreferences sharedPref = getContext().getSharedPreferences("ThemeColor.txt", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("theme", theme);
         editor.apply();

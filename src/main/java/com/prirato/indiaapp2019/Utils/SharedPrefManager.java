@@ -36,7 +36,7 @@ public class SharedPrefManager {
         mCtx = context;
         // read the theme only once the context is set
         shared = mCtx.getSharedPreferences("ThemeColor.txt", Context.MODE_PRIVATE);
-        variable = shared.getInt("theme", 0);
+        variable = shared.getInt("theme", Util.THEME_DEFAULT);
     }
 
     /**

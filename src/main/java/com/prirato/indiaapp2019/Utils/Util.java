@@ -55,37 +55,37 @@ public class Util extends AppCompatActivity {
         sTheme = theme;
         Log.d(TAG, "" + sTheme);
         switch (sTheme) {
-            case 1:
+            case THEME_ONE:
                 activity.setTheme(R.style.CustomTheme1);
                 break;
-            case 2:
+            case THEME_TWO:
                 activity.setTheme(R.style.CustomTheme2);
                 break;
-            case 3:
+            case THEME_THREE:
                 activity.setTheme(R.style.CustomTheme3);
                 break;
-            case 4:
+            case THEME_FOUR:
                 activity.setTheme(R.style.CustomTheme4);
                 break;
-            case 5:
+            case THEME_FIVE:
                 activity.setTheme(R.style.CustomTheme5);
                 break;
-            case 6:
+            case THEME_SIX:
                 activity.setTheme(R.style.customtheme6);
                 break;
-            case 7:
+            case THEME_SEVEN:
                 activity.setTheme(R.style.customtheme7);
                 break;
-            case 8:
+            case THEME_EIGHT:
                 activity.setTheme(R.style.customtheme8);
                 break;
-            case 9:
+            case THEME_NINE:
                 activity.setTheme(R.style.customtheme9);
                 break;
-            case 10:
+            case THEME_TEN:
                 activity.setTheme(R.style.customtheme10);
                 break;
-            case 11:
+            case THEME_ELEVEN:
                 activity.setTheme(R.style.customtheme11);
                 break;
             default:
