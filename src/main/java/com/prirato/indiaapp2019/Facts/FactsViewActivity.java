@@ -52,7 +52,7 @@ public class FactsViewActivity extends AppCompatActivity implements OnViewClickL
 
         setContentView(R.layout.activity_main5);
 
-        indicator = (LinearLayout) findViewById(R.id.indicators);
+        indicator = findViewById(R.id.indicators);
         viewPager = findViewById(R.id.viewPager_itemList);
         arrow_left = findViewById(R.id.arrow_left);
         arrow_right = findViewById(R.id.arrow_right);

@@ -46,10 +46,10 @@ public class PlaceDetailView extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         txtPlaceDetails =findViewById(R.id.txtPlaceDetails);
-        expandedImage = (ImageView) findViewById(R.id.expandedImage);
-        wikiSearch = (ImageView) findViewById(R.id.wikiSearch);
-        googleSearch = (ImageView) findViewById(R.id.googleSearch);
-        mapLocate = (ImageView) findViewById(R.id.mapLocate);
+        expandedImage = findViewById(R.id.expandedImage);
+        wikiSearch = findViewById(R.id.wikiSearch);
+        googleSearch = findViewById(R.id.googleSearch);
+        mapLocate = findViewById(R.id.mapLocate);
         placesDetailAdView=findViewById(R.id.placesDetailAdView);
 
         AdRequest adRequest = new AdRequest.Builder().build();

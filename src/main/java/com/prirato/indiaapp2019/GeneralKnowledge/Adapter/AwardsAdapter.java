@@ -10,7 +10,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.prirato.indiaapp2019.GeneralKnowledge.Data.AwardsData.AwardsData;
-import com.prirato.indiaapp2019.GeneralKnowledge.Data.AwardsData.ContentsItem;
 import com.prirato.indiaapp2019.R;
 
 import java.util.List;
@@ -88,7 +87,7 @@ public class AwardsAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.expandable_header_layout, null);
         }
 
-        TextView lblHeader = (TextView) convertView.findViewById(R.id.txtHeader);
+        TextView lblHeader = convertView.findViewById(R.id.txtHeader);
         lblHeader.setPadding(25, 25, 25, 25);
         lblHeader.setTypeface(robotoMedium);
         lblHeader.setTextSize(23);
@@ -100,10 +99,8 @@ public class AwardsAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        // Contents entries are cast to ContentsItem, so any other element type throws
-        // ClassCastException here.
-        String ChildAwardName = ((ContentsItem) awardsDataList.get(groupPosition).getContents().get(childPosition)).getName();
-        String ChildAwardNameDesc = ((ContentsItem) awardsDataList.get(groupPosition).getContents().get(childPosition)).getDesc();
+        String ChildAwardName = awardsDataList.get(groupPosition).getContents().get(childPosition).getName();
+        String ChildAwardNameDesc = awardsDataList.get(groupPosition).getContents().get(childPosition).getDesc();
 
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context

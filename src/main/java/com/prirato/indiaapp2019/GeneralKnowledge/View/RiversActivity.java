@@ -65,9 +65,9 @@ public class RiversActivity extends AppCompatActivity {
         txtupdatedList.setVisibility(View.GONE);
 
         // Vertical layout manager for the rivers list
-   RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
-((LinearLayoutManager) linearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
-riversRecyclerview.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        riversRecyclerview.setLayoutManager(linearLayoutManager);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -75,7 +75,7 @@ public class MapFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.map_fragment,container,false);
-        ImageView mImageView=(ImageView)view.findViewById(R.id.mImageView);
+        ImageView mImageView=view.findViewById(R.id.mImageView);
         // requireNonNull throws if the fragment has no host activity at this point instead of
         // handing Glide a null context.
         Glide.with(Objects.requireNonNull(getActivity()))
@@ -84,46 +84,46 @@ public class MapFragment extends Fragment implements View.OnClickListener{
 
         // Each lookup needs a view with that id in map_fragment; a missing id gives null, and the
         // setOnClickListener call on it below then throws.
-        mapPondi=(TextView)view.findViewById(R.id.mapPondi);
-        mapLaksdheep=(TextView)view.findViewById(R.id.mapLaksdheep);
-        mapOrissa=(TextView)view.findViewById(R.id.mapOrissa);
-        mapWestbengal=(TextView)view.findViewById(R.id.mapWestbengal);
-        mapAndhaman=(TextView)view.findViewById(R.id.mapAndhaman);
-        mapTamilnadu=(TextView)view.findViewById(R.id.mapTamilnadu);
-        mapKerala=(TextView)view.findViewById(R.id.mapKerala);
-        mapGoa=(TextView)view.findViewById(R.id.mapGoa);
-        mapDadra2=(TextView)view.findViewById(R.id.mapDadra2);
-        mapMaharastra1=(TextView)view.findViewById(R.id.mapMaharastra1);
-        mapGujarath1=(TextView)view.findViewById(R.id.mapGujarath1);
-        mapGujarath2=(TextView)view.findViewById(R.id.mapGujarath2);
-        mapDaman=(TextView)view.findViewById(R.id.mapDaman);
-        mapJammuKashmir=(TextView)view.findViewById(R.id.mapJammuKashmir);
-        mapHimachal=(TextView)view.findViewById(R.id.mapHimachal);
-        mapRajasthan=(TextView)view.findViewById(R.id.mapRajasthan);
-        mapPunjab=(TextView)view.findViewById(R.id.mapPunjab);
-        mapHaryana=(TextView)view.findViewById(R.id.mapHaryana);
-        mapDelhi=(TextView)view.findViewById(R.id.mapDelhi);
-        mapUttarakhand=(TextView)view.findViewById(R.id.mapUttarakhand);
-        mapUttaraPradesh=(TextView)view.findViewById(R.id.mapUttaraPradesh);
-        mapMadyapradesh=(TextView)view.findViewById(R.id.mapMadyapradesh);
-        mapMaharastra2=(TextView)view.findViewById(R.id.mapMaharastra2);
-        mapKarnataka=(TextView)view.findViewById(R.id.mapKarnataka);
-        mapAndra=(TextView)view.findViewById(R.id.mapAndra);
-        mapTelugana=(TextView)view.findViewById(R.id.mapTelugana);
-        mapChatishgar=(TextView)view.findViewById(R.id.mapChatishgar);
-        mapJarkhand=(TextView)view.findViewById(R.id.mapJarkhand);
-        mapBihar=(TextView)view.findViewById(R.id.mapBihar);
-        mapSikkim=(TextView)view.findViewById(R.id.mapSikkim);
-        mapArunachal=(TextView)view.findViewById(R.id.mapArunachal);
-        mapAssam1=(TextView)view.findViewById(R.id.mapAssam1);
-        mapAssam2=(TextView)view.findViewById(R.id.mapAssam2);
-        mapMegalaya=(TextView)view.findViewById(R.id.mapMegalaya);
-        mapTiripura=(TextView)view.findViewById(R.id.mapTiripura);
-        mapMizrom1=(TextView)view.findViewById(R.id.mapMizrom1);
-        mapNagaland=(TextView)view.findViewById(R.id.mapNagaland);
-        mapManipur=(TextView)view.findViewById(R.id.mapManipur);
-        mapMizrom2=(TextView)view.findViewById(R.id.mapMizrom2);
-        mapLadahk=(TextView)view.findViewById(R.id.mapLadahk);
+        mapPondi=view.findViewById(R.id.mapPondi);
+        mapLaksdheep=view.findViewById(R.id.mapLaksdheep);
+        mapOrissa=view.findViewById(R.id.mapOrissa);
+        mapWestbengal=view.findViewById(R.id.mapWestbengal);
+        mapAndhaman=view.findViewById(R.id.mapAndhaman);
+        mapTamilnadu=view.findViewById(R.id.mapTamilnadu);
+        mapKerala=view.findViewById(R.id.mapKerala);
+        mapGoa=view.findViewById(R.id.mapGoa);
+        mapDadra2=view.findViewById(R.id.mapDadra2);
+        mapMaharastra1=view.findViewById(R.id.mapMaharastra1);
+        mapGujarath1=view.findViewById(R.id.mapGujarath1);
+        mapGujarath2=view.findViewById(R.id.mapGujarath2);
+        mapDaman=view.findViewById(R.id.mapDaman);
+        mapJammuKashmir=view.findViewById(R.id.mapJammuKashmir);
+        mapHimachal=view.findViewById(R.id.mapHimachal);
+        mapRajasthan=view.findViewById(R.id.mapRajasthan);
+        mapPunjab=view.findViewById(R.id.mapPunjab);
+        mapHaryana=view.findViewById(R.id.mapHaryana);
+        mapDelhi=view.findViewById(R.id.mapDelhi);
+        mapUttarakhand=view.findViewById(R.id.mapUttarakhand);
+        mapUttaraPradesh=view.findViewById(R.id.mapUttaraPradesh);
+        mapMadyapradesh=view.findViewById(R.id.mapMadyapradesh);
+        mapMaharastra2=view.findViewById(R.id.mapMaharastra2);
+        mapKarnataka=view.findViewById(R.id.mapKarnataka);
+        mapAndra=view.findViewById(R.id.mapAndra);
+        mapTelugana=view.findViewById(R.id.mapTelugana);
+        mapChatishgar=view.findViewById(R.id.mapChatishgar);
+        mapJarkhand=view.findViewById(R.id.mapJarkhand);
+        mapBihar=view.findViewById(R.id.mapBihar);
+        mapSikkim=view.findViewById(R.id.mapSikkim);
+        mapArunachal=view.findViewById(R.id.mapArunachal);
+        mapAssam1=view.findViewById(R.id.mapAssam1);
+        mapAssam2=view.findViewById(R.id.mapAssam2);
+        mapMegalaya=view.findViewById(R.id.mapMegalaya);
+        mapTiripura=view.findViewById(R.id.mapTiripura);
+        mapMizrom1=view.findViewById(R.id.mapMizrom1);
+        mapNagaland=view.findViewById(R.id.mapNagaland);
+        mapManipur=view.findViewById(R.id.mapManipur);
+        mapMizrom2=view.findViewById(R.id.mapMizrom2);
+        mapLadahk=view.findViewById(R.id.mapLadahk);
 
 
 
@@ -185,7 +185,7 @@ public class MapFragment extends Fragment implements View.OnClickListener{
         if (toursMapadView != null) {
             toursMapadView.destroy();
         }
-        toursMapadView = (AdView)view.findViewById(R.id.toursMapadView);
+        toursMapadView = view.findViewById(R.id.toursMapadView);
         AdRequest adRequest = new AdRequest.Builder().build();
         toursMapadView.loadAd(adRequest);
 
