@@ -17,7 +17,6 @@ public class NoConnectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.no_connection, container, false);
-        return v;
+        return inflater.inflate(R.layout.no_connection, container, false);
     }
 }

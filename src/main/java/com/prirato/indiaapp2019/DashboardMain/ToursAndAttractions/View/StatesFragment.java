@@ -72,9 +72,9 @@ public class StatesFragment extends Fragment {
 
             //Get the instance of JSONArray that contains JSONObjects
 
-            int jsonArray = jsonRootObject.length();
+            int length = jsonRootObject.length();
             responseList.clear();
-            for (int i = 0; i < jsonArray; i++) {
+            for (int i = 0; i < length; i++) {
 
                 JSONObject jsonObject = jsonRootObject.getJSONObject(i);
                 // create java object from the JSONObject
